@@ -1,0 +1,44 @@
+package app.counter;
+
+import java.io.Serializable;
+
+public class CounterItem
+        implements Serializable {
+    public long id;
+    public String title;
+    public long offset = 0L;
+    public long step = 1L;
+    public int color = -16777216; // Color.BLACK
+
+    public CounterItem() {
+    }
+
+    /**
+     * Copies every field. title is shared, which is fine for an immutable String.
+     */
+    public CounterItem(CounterItem other) {
+        this.id = other.id;
+        this.title = other.title;
+        this.offset = other.offset;
+        this.step = other.step;
+        this.color = other.color;
+    }
+
+    /**
+     * Identity is the id alone, so items with the same id but different fields are equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if (o == null || getClass() != o.getClass())
+            return false;
+        return (id == ((CounterItem) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds the high 32 bits of id into the low 32, the same as Long.hashCode.
+        return (int) (id ^ (id >>> 32));
+    }
+}

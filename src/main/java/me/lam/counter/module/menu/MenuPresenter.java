@@ -1,0 +1,354 @@
+package me.lam.counter.module.menu;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+
+import broadcast.LocalBroadcaster;
+
+import data.Callback;
+import data.Counter;
+import data.CounterStore;
+
+import me.lam.counter.CounterApplication;
+import me.lam.counter.R;
+
+/**
+ * UI logic implementation for {@link MenuActivity}
+ *
+ * @see CounterApplication
+ */
+final class MenuPresenter {
+  /**
+   * Rebinds the counter whenever any screen reports a change, including the broadcasts this
+   * presenter sends after its own saves.
+   */
+  private final BroadcastReceiver receiver = new BroadcastReceiver() {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+      if ("example.counter.action.COUNTER_CHANGED".equals(intent.getAction())) {
+        MenuPresenter.this.bindCounter(
+            (Counter) intent.getSerializableExtra("example.counter.extra.COUNTER"));
+      }
+    }
+  };
+  private MenuView view;
+  private Counter counter;
+  private int position;
+  private AlertDialog dialog;
+
+  MenuPresenter(MenuView view) {
+    this.view = view;
+  }
+
+  /**
+   * Called once from onCreate. Views must be bound before the setters, and the counter is bound
+   * last so the position is already known.
+   */
+  void attach(Context context, Intent intent) {
+    LocalBroadcaster.getInstance(context).registerReceiver(
+        receiver,
+        new IntentFilter("example.counter.action.COUNTER_CHANGED"));
+    position = intent.getIntExtra("example.counter.extra.COUNTER_POSITION", 0);
+    if (view != null) {
+      view.bindViews();
+      view.setFirstChecked(CounterApplication.isFirstOptionEnabled(context));
+      view.setSecondChecked(CounterApplication.isSecondOptionEnabled(context));
+      bindCounter(
+          (Counter) intent.getSerializableExtra("example.counter.extra.COUNTER"));
+    }
+  }
+
+  void detach(Context context) {
+    LocalBroadcaster.getInstance(context).unregisterReceiver(receiver);
+    // Dismisses an open reset dialog so it does not outlive its activity.
+    if (dialog != null && dialog.isShowing()) {
+      dialog.dismiss();
+      dialog = null;
+    }
+    view = null;
+  }
+
+  void onEditTextChanged(EditText editText) {
+    switch (editText.getId()) {
+      case R.id.edittext_name:
+        onNameEdited(editText);
+        break;
+      case R.id.edittext_number:
+        onNumberEdited(editText);
+        break;
+      case R.id.edittext_goal:
+        onGoalEdited(editText);
+        break;
+      default:
+        // No need to process other views.
+    }
+  }
+
+  void onButtonClick(View view) {
+    switch (view.getId()) {
+      case R.id.button_reset:
+        showResetDialog(view);
+        break;
+      case R.id.button_history:
+        openHistory();
+        break;
+      case R.id.button_multi:
+        openMultiCounter();
+        break;
+      case R.id.button_close:
+        closeActivity(view);
+        break;
+      case R.id.layout_menu:
+        ignoreClick(view);
+        break;
+      case R.id.checkedtext_first:
+        toggleFirstOption((CheckedTextView) view);
+        break;
+      case R.id.checkedtext_second:
+        toggleSecondOption((CheckedTextView) view);
+        break;
+      default:
+        // No need to process other views.
+    }
+  }
+
+  void onFocusChanged(View view, boolean hasFocus) {
+    if (!hasFocus) {
+      switch (view.getId()) {
+        case R.id.edittext_name:
+          onNameFocusLost((EditText) view);
+          break;
+        case R.id.edittext_number:
+          onNumberFocusLost((EditText) view);
+          break;
+        case R.id.edittext_goal:
+          onGoalFocusLost((EditText) view);
+          break;
+        default:
+          // No need to process other views.
+      }
+    }
+  }
+
+  /**
+   * Neutral cancels. Positive resets only this counter and negative resets every counter, both
+   * after a confirmation tap.
+   */
+  private void showResetDialog(View view) {
+    Context context = view.getContext();
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+
+    builder.setMessage(2131492897);
+    builder.setNeutralButton(2131492894, null);
+    builder.setPositiveButton(
+        2131492896,
+        (dialog, which) -> resetCounter(context, dialog, which));
+    builder.setNegativeButton(
+        2131492895,
+        (dialog, which) -> resetAllCounters(context, dialog, which));
+    // The dialog is kept so detach can dismiss it.
+    dialog = builder.show();
+  }
+
+  private void openHistory() {
+    if (view != null) {
+      view.openHistory(counter);
+    }
+  }
+
+  // Clicks on the menu layout are consumed without any action.
+  private void ignoreClick(View view) {
+  }
+
+  private void closeActivity(View view) {
+    if (view.getContext() instanceof Activity) {
+      ((Activity) view.getContext()).finish();
+    }
+  }
+
+  private void openMultiCounter() {
+    if (view != null) {
+      view.openMultiCounter();
+    }
+  }
+
+  private void toggleFirstOption(CheckedTextView view) {
+    Context context = view.getContext();
+    boolean value = !CounterApplication.isFirstOptionEnabled(context);
+
+    CounterApplication.setFirstOptionEnabled(context, value);
+    if (this.view != null) {
+      this.view.setFirstChecked(value);
+    }
+  }
+
+  private void toggleSecondOption(CheckedTextView view) {
+    Context context = view.getContext();
+    boolean value = !CounterApplication.isSecondOptionEnabled(context);
+
+    CounterApplication.setSecondOptionEnabled(context, value);
+    if (this.view != null) {
+      this.view.setSecondChecked(value);
+    }
+  }
+
+  private void bindCounter(Counter counter) {
+    // The first counter is always accepted. After that, only broadcasts equal to the bound counter
+    // are applied, so changes to other counters are ignored. A null counter would fail on the
+    // field access below.
+    if (view != null && (this.counter == null || this.counter.equals(counter))) {
+      this.counter = counter;
+      view.setName(
+          counter.name,
+          position);
+      // A negative stored number is shown as 0.
+      view.setNumber(Math.max(counter.number, 0));
+      view.setGoal(counter.goal);
+    }
+  }
+
+  private void onNameEdited(EditText editText) {
+    Context context = editText.getContext();
+    String newName = editText.getText().toString();
+
+    // Comparing first stops the save loop that would otherwise start when bindCounter writes the
+    // stored name back into the field.
+    if (!TextUtils.equals(newName, counter.name)) {
+      counter.name = newName;
+      CounterStore.save(
+          context,
+          counter,
+          (Callback) value -> broadcastNameChanged(context, (Boolean) value));
+    }
+  }
+
+  private void onNumberEdited(EditText editText) {
+    Context context = editText.getContext();
+
+    // An empty field is skipped while typing; the stored value is restored when focus leaves.
+    if (!TextUtils.isEmpty(editText.getText().toString())) {
+      // Input that is not a number or overflows a long throws NumberFormatException here.
+      long newNumber = Long.parseLong(editText.getText().toString());
+
+      if (newNumber != counter.number) {
+        counter.number = newNumber;
+        CounterStore.save(
+            context,
+            counter,
+            (Callback) value -> broadcastNumberChanged(context, (Boolean) value));
+      }
+    }
+  }
+
+  private void onGoalEdited(EditText editText) {
+    Context context = editText.getContext();
+
+    if (!TextUtils.isEmpty(editText.getText().toString())) {
+      long newGoal = Long.parseLong(editText.getText().toString());
+
+      if (newGoal != counter.goal) {
+        counter.goal = newGoal;
+        CounterStore.save(
+            context,
+            counter,
+            (Callback) value -> broadcastGoalChanged(context, (Boolean) value));
+      }
+    }
+  }
+
+  /**
+   * When focus leaves, an empty or differing field is reset from the counter, so the default name
+   * appears again.
+   */
+  private void onNameFocusLost(EditText editText) {
+    String newName = editText.getText().toString();
+
+    if (TextUtils.isEmpty(editText.getText()) || !TextUtils.equals(newName, counter.name)) {
+      if (view != null) {
+        view.setName(counter.name, position);
+      }
+    }
+  }
+
+  private void onNumberFocusLost(EditText editText) {
+    // An empty field parses as 0, but the emptiness check below still forces a redraw, so the
+    // padded value reappears.
+    long newNumber = Long.parseLong(
+        TextUtils.isEmpty(editText.getText().toString()) ?
+            "0" :
+            editText.getText().toString());
+
+    if (TextUtils.isEmpty(editText.getText()) || newNumber != counter.number) {
+      if (view != null) {
+        view.setNumber(counter.number);
+      }
+    }
+  }
+
+  private void onGoalFocusLost(EditText editText) {
+    // An empty field is read as 1. This keeps a stored goal of 1 from being redrawn, since setGoal
+    // would show 1 anyway.
+    long newGoal = Long.parseLong(
+        TextUtils.isEmpty(editText.getText().toString()) ?
+            "1" :
+            editText.getText().toString());
+
+    if (newGoal != counter.goal) {
+      if (view != null) {
+        view.setGoal(counter.goal);
+      }
+    }
+  }
+
+  private void broadcastNameChanged(Context context, boolean succeed) {
+    if (succeed) {
+      Intent intent = new Intent("example.counter.action.COUNTER_CHANGED");
+
+      intent.putExtra("example.counter.extra.COUNTER", counter);
+      LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+    }
+  }
+
+  private void broadcastNumberChanged(Context context, boolean succeed) {
+    if (succeed) {
+      Intent intent = new Intent("example.counter.action.COUNTER_CHANGED");
+
+      intent.putExtra("example.counter.extra.COUNTER", counter);
+      LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+    }
+  }
+
+  private void broadcastGoalChanged(Context context, boolean succeed) {
+    if (succeed) {
+      Intent intent = new Intent("example.counter.action.COUNTER_CHANGED");
+
+      intent.putExtra("example.counter.extra.COUNTER", counter);
+      LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+    }
+  }
+
+  private void resetCounter(Context context, DialogInterface dialog, int which) {
+    // The reset is applied to a copy, so the bound counter changes only when the broadcast comes
+    // back through bindCounter.
+    Counter counterCopy = new Counter(counter);
+
+    counterCopy.number = 0;
+    CounterStore.save(
+        context,
+        counterCopy,
+        new ResetCounterCallback(this, counterCopy, context));
+  }
+
+  private void resetAllCounters(Context context, DialogInterface dialog, int which) {
+    CounterStore.loadAll(context, new ResetAllCallback(this, context));
+  }
+}
