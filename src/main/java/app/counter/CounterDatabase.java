@@ -226,14 +226,14 @@ class CounterDatabase {
                                              null,
                                              ITEM_ID_COLUMN +
                                              " ASC");
-        List<CounterItem> list = new ArrayList<CounterItem>();
+        List<Counter> list = new ArrayList<Counter>();
         int columnIndex = cursor.getColumnIndex(ITEM_ID_COLUMN);
         int columnIndex2 = cursor.getColumnIndex(ITEM_TITLE_COLUMN);
         int columnIndex3 = cursor.getColumnIndex(ITEM_OFFSET_COLUMN);
         int columnIndex4 = cursor.getColumnIndex(ITEM_STEP_COLUMN);
         int columnIndex5 = cursor.getColumnIndex(ITEM_COLOR_COLUMN);
         while (cursor.moveToNext()) {
-            CounterItem counterItem = new CounterItem();
+            Counter counterItem = new Counter();
             counterItem.id = cursor.getLong(columnIndex);
             counterItem.title = cursor.getString(columnIndex2);
             counterItem.offset = cursor.getLong(columnIndex3);
@@ -255,7 +255,7 @@ class CounterDatabase {
      * overwritten with the new row id, or with -1 if the insert fails.
      */
     synchronized boolean saveItems(Context context,
-                                   CounterItem... varargs) {
+                                   Counter... varargs) {
         SQLiteDatabase sqLiteDatabase = openDatabase(context);
         sqLiteDatabase.beginTransaction();
         Cursor query = null;
@@ -263,7 +263,7 @@ class CounterDatabase {
         try {
             ContentValues updated_item;
             ContentValues saved_item;
-            CounterItem updated_counter;
+            Counter updated_counter;
             final String WHERE_ID = (ITEM_ID_COLUMN + "=?");
             // A single item takes this branch. Two or more items, or none, take the loop below.
             if (varargs.length == 1) {

@@ -100,6 +100,8 @@ public final class R {
         public static final int ic_launcher_background = 2131034135;
         public static final int notification_action_color_filter = 2131034136;
         public static final int notification_icon_bg_color = 2131034137;
+        public static final int colorControlNormal = 2131034138;
+        public static final int colorControlActivated = 2131034139;
 
         private color() {
         }
@@ -197,6 +199,10 @@ public final class R {
         public static final int offline_dialog_default_icon_42dp = 2131165242;
         public static final int text_selector = 2131165243;
         public static final int white_radius = 2131165244;
+        public static final int ic_menu_down = 2131165245;
+        public static final int ic_cancel_circle = 2131165246;
+        public static final int ic_minus = 2131165247;
+        public static final int ic_plus = 2131165248;
 
         private drawable() {
         }
@@ -338,6 +344,30 @@ public final class R {
         public static final int vibration_checked_text_view = 2131230852;
         public static final int view_tree_lifecycle_owner = 2131230853;
         public static final int wide = 2131230854;
+        public static final int viewPager = 2131230855;
+        public static final int circleIndicator = 2131230856;
+        public static final int imageButtonTitleMenu = 2131230857;
+        public static final int coordinatorLayout = 2131230858;
+        public static final int textViewCounterTitle = 2131230859;
+        public static final int textViewCounterValue = 2131230860;
+        public static final int textViewCounterPoints = 2131230861;
+        public static final int textViewCustomPoints = 2131230862;
+        public static final int imageButtonResetCounter = 2131230863;
+        public static final int imageButtonDecrement = 2131230864;
+        public static final int imageButtonIncrement = 2131230865;
+        public static final int imageViewCircle = 2131230866;
+        public static final int text_title = 2131230867;
+        public static final int layout_menu = 2131230868;
+        public static final int layout_sliding = 2131230869;
+        public static final int button_close = 2131230870;
+        public static final int edittext_name = 2131230871;
+        public static final int edittext_number = 2131230872;
+        public static final int edittext_goal = 2131230873;
+        public static final int button_history = 2131230874;
+        public static final int button_reset = 2131230875;
+        public static final int button_multi = 2131230876;
+        public static final int checkedtext_first = 2131230877;
+        public static final int checkedtext_second = 2131230878;
 
         private id() {
         }
@@ -369,6 +399,7 @@ public final class R {
         public static final int notification_template_part_chronometer = 2131361806;
         public static final int notification_template_part_time = 2131361807;
         public static final int offline_ads_dialog = 2131361808;
+        public static final int content_counter = 2131361809;
 
         private layout() {
         }
@@ -453,6 +484,9 @@ public final class R {
         public static final int s7 = 2131492930;
         public static final int status_bar_notification_info_overflow = 2131492931;
         public static final int watermark_label_prefix = 2131492932;
+        public static final int confirm_reset = 2131492933;
+        public static final int cancel = 2131492934;
+        public static final int action_reset = 2131492935;
 
         private string() {
         }

@@ -3,8 +3,10 @@ package me.lam.counter.module.main;
 import android.content.Context;
 import android.content.Intent;
 
-import model.Callback;
-import model.Counter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.counter.Callback;
+import app.counter.Counter;
 
 /**
  * After a saved reset, broadcasts the counter so the list and its page are updated.
@@ -30,7 +32,7 @@ class CounterSaveCallback implements Callback {
         if (success && MainPresenter.getView(presenter) != null) {
             final Intent intent = new Intent("me.lam.counter.action.COUNTER_CHANGED");
             intent.putExtra("me.lam.counter.extra.COUNTER", counter);
-            k.a_2.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 }

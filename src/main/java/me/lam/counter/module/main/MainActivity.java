@@ -26,9 +26,9 @@ import me.lam.counter.R;
 import me.lam.counter.module.menu.MenuActivity;
 import me.relex.circleindicator.CircleIndicator;
 
-import model.Counter;
+import app.counter.Counter;
 
-import util.Drawables;
+import util.DrawableTints;
 
 /**
  * Hosts the counter pages in a ViewPager and forwards every click to the presenter, which owns all
@@ -46,9 +46,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Main
         // Keeps every page attached so views returned by getPageView stay laid out and their
         // holders stay valid.
         viewPager.setOffscreenPageLimit(pageCount);
-        viewPager.b(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int currentPage) {
+            public void onPageSelected(int currentPage) {
                 // Refreshes the page that just became current, so the presenter's current counter
                 // follows the swipe.
                 presenter.refreshPage(currentPage);
@@ -60,7 +60,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Main
         // The menu button's height sets the top padding of every page, so it must be known before
         // the adapter is built.
         final ImageButton imageButtonTitleMenu = findViewById(R.id.imageButtonTitleMenu);
-        imageButtonTitleMenu.setImageDrawable(Drawables.tinted(this,
+        imageButtonTitleMenu.setImageDrawable(DrawableTints.forButton(this,
             R.drawable.ic_menu_down, R.color.colorControlNormal, R.color.colorControlActivated));
         imageButtonTitleMenu.setOnClickListener(this);
 
@@ -152,7 +152,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Main
             imageButtonResetCounter.setSoundEffectsEnabled(false);
             imageButtonResetCounter.setHapticFeedbackEnabled(false);
             imageButtonResetCounter.setImageDrawable(
-                Drawables.tinted(this, R.drawable.ic_cancel_circle,
+                DrawableTints.forButton(this, R.drawable.ic_cancel_circle,
                     R.color.colorControlNormal, R.color.colorControlActivated));
             imageButtonResetCounter.setOnClickListener(onClickListener);
             // Each button is tagged with its page view, which the presenter follows to reach the
@@ -164,7 +164,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Main
             imageButtonDecrement.setSoundEffectsEnabled(false);
             imageButtonDecrement.setHapticFeedbackEnabled(false);
             imageButtonDecrement.setImageDrawable(
-                Drawables.tinted(this, R.drawable.ic_minus,
+                DrawableTints.forButton(this, R.drawable.ic_minus,
                     R.color.colorControlNormal, R.color.colorControlActivated));
             imageButtonDecrement.setOnClickListener(onClickListener);
             imageButtonDecrement.setTag(pageView);
@@ -174,7 +174,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Main
             imageButtonIncrement.setSoundEffectsEnabled(false);
             imageButtonIncrement.setHapticFeedbackEnabled(false);
             imageButtonIncrement.setImageDrawable(
-                Drawables.tinted(this, R.drawable.ic_plus,
+                DrawableTints.forButton(this, R.drawable.ic_plus,
                     R.color.colorControlNormal, R.color.colorControlActivated));
             imageButtonIncrement.setOnClickListener(onClickListener);
             imageButtonIncrement.setTag(pageView);
@@ -401,11 +401,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Main
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.coordinatorLayout),
             (v, windowInsets) -> {
                 androidx.core.graphics.Insets bars
-                    = windowInsets.f(WindowInsetsCompat.Type.c());
+                    = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 v.setPadding(
-                    v.getPaddingLeft(), bars.b,
-                    v.getPaddingRight(), bars.d);
-                return WindowInsetsCompat.b;
+                    v.getPaddingLeft(), bars.top,
+                    v.getPaddingRight(), bars.bottom);
+                return WindowInsetsCompat.CONSUMED;
             });
 
         // The presenter is created and attached last, after the content view exists, because
@@ -438,12 +438,12 @@ public class MainActivity extends Activity implements View.OnClickListener, Main
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) pageViews.get(position));
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return pageViews.size();
         }
 

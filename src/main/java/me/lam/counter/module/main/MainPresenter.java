@@ -14,15 +14,17 @@ import android.media.ToneGenerator;
 import android.os.Vibrator;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.math.BigInteger;
 import java.util.List;
 
 import me.lam.counter.CounterApplication;
 import me.lam.counter.R;
 
-import model.Callback;
-import model.Counter;
-import model.CounterStore;
+import app.counter.Callback;
+import app.counter.Counter;
+import app.counter.CounterStore;
 
 /**
  * Owns the counter list and current counter, saves changes through CounterStore and announces each
@@ -164,7 +166,7 @@ final class MainPresenter {
         // Changes are made on a copy; the list is updated only when the saved copy comes back by
         // broadcast.
         final Counter CountercounterClone = new Counter(counter);
-        CountercounterClone.count = 0L;
+        CountercounterClone.offset = 0L;
         CounterStore.save(context, CountercounterClone, new CounterSaveCallback(this, CountercounterClone, context));
     }
 
@@ -187,13 +189,13 @@ final class MainPresenter {
 
         final Counter clonedCounter = new Counter(counter);
         // BigInteger math avoids long overflow when adding or taking away the step.
-        final BigInteger count = new BigInteger(String.valueOf(clonedCounter.count));
-        final BigInteger step = new BigInteger(String.valueOf(clonedCounter.increment));
+        final BigInteger count = new BigInteger(String.valueOf(clonedCounter.offset));
+        final BigInteger step = new BigInteger(String.valueOf(clonedCounter.step));
         // The step's absolute value is used, so a negative increment still counts down here.
         final BigInteger result = count.subtract(step.abs());
         // Results below zero are refused; the count pulses with the low tone instead.
         if (result.compareTo(BigInteger.valueOf(0L)) >= 0) {
-            clonedCounter.count = result.longValue();
+            clonedCounter.offset = result.longValue();
 
             CounterStore.save(context, clonedCounter, new Callback() {
                 @Override
@@ -205,7 +207,7 @@ final class MainPresenter {
                     if (success && MainPresenter.this.view != null) {
                         final Intent intent = new Intent("me.lam.counter.action.COUNTER_CHANGED");
                         intent.putExtra("me.lam.counter.extra.COUNTER", clonedCounter);
-                        k.a_2.b(context).d(intent);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
                         MainPresenter.this.view.pulse(holder.countView);
                         playTone(context, true);
@@ -225,12 +227,12 @@ final class MainPresenter {
         final MainActivity.PageViewHolder holder = (MainActivity.PageViewHolder) ((View) view.getTag()).getTag();
 
         final Counter clonedCounter = new Counter(counter);
-        final BigInteger count = new BigInteger(String.valueOf(clonedCounter.count));
-        final BigInteger step = new BigInteger(String.valueOf(clonedCounter.increment));
+        final BigInteger count = new BigInteger(String.valueOf(clonedCounter.offset));
+        final BigInteger step = new BigInteger(String.valueOf(clonedCounter.step));
         final BigInteger result = count.add(step.abs());
         // Results above Long.MAX_VALUE are refused, so the stored count never wraps negative.
         if (result.compareTo(BigInteger.valueOf(Long.MAX_VALUE)) <= 0) {
-            clonedCounter.count = result.longValue();
+            clonedCounter.offset = result.longValue();
 
             CounterStore.save(context, clonedCounter, new Callback() {
                 @Override
@@ -242,7 +244,7 @@ final class MainPresenter {
                     if (success && MainPresenter.this.view != null) {
                         final Intent intent = new Intent("me.lam.counter.action.COUNTER_CHANGED");
                         intent.putExtra("me.lam.counter.extra.COUNTER", clonedCounter);
-                        k.a_2.b(context).d(intent);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
                         MainPresenter.this.view.pulse(holder.countView);
                         playTone(context, true);
@@ -272,8 +274,8 @@ final class MainPresenter {
             final MainActivity.PageViewHolder holder = (MainActivity.PageViewHolder) pageView.getTag();
 
             view.showTitle(holder.titleView, counter.title, position);
-            view.showCount(holder.countView, Math.max(counter.count, 0));
-            view.showIncrement(holder.pointsView, counter.increment);
+            view.showCount(holder.countView, Math.max(counter.offset, 0));
+            view.showIncrement(holder.pointsView, counter.step);
 
             // Only the visible page's counter becomes the target for the next increment,
             // decrement, reset or menu action.
@@ -324,7 +326,7 @@ final class MainPresenter {
     void attach(Context context) {
         this.loadInterstitial(context);
 
-        k.a_2.b(context).c(
+        LocalBroadcastManager.getInstance(context).registerReceiver(
             counterReceiver,
             new IntentFilter("me.lam.counter.action.COUNTER_CHANGED")
         );
@@ -340,7 +342,7 @@ final class MainPresenter {
      * Undoes attach: stops listening, releases the tone generator and closes any open dialog.
      */
     void detach(Context context) {
-        k.a_2.b(context).e(counterReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(counterReceiver);
 
         if (toneGenerator != null) {
             toneGenerator.release();

@@ -3,7 +3,7 @@ package me.lam.counter.module.main;
 import android.view.View;
 import android.widget.TextView;
 
-import model.Counter;
+import app.counter.Counter;
 
 /**
  * Methods the presenter uses to draw pages, move between them and open the counter menu.

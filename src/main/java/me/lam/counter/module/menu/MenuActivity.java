@@ -16,7 +16,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import data.Counter;
+import app.counter.Counter;
 
 import java.util.Locale;
 
@@ -68,8 +68,8 @@ public final class MenuActivity extends Activity
 
     // The presenter reads both extras back under the same keys; an absent position falls back to
     // 0, so the default name reads as "... 1".
-    intent.putExtra("example.counter.extra.COUNTER", counter);
-    intent.putExtra("example.counter.extra.COUNTER_POSITION", position);
+    intent.putExtra("me.lam.counter.extra.COUNTER", counter);
+    intent.putExtra("me.lam.counter.extra.COUNTER_POSITION", position);
     activity.startActivity(intent);
     // The same two animation resources are used in finish(), so opening and closing this screen
     // play the same transition.

@@ -12,11 +12,11 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import data.Callback;
-import data.Counter;
-import data.CounterStore;
+import app.counter.Callback;
+import app.counter.Counter;
+import app.counter.CounterStore;
 
 import me.lam.counter.CounterApplication;
 import me.lam.counter.R;
@@ -34,9 +34,9 @@ final class MenuPresenter {
   private final BroadcastReceiver receiver = new BroadcastReceiver() {
     @Override
     public void onReceive(Context context, Intent intent) {
-      if ("example.counter.action.COUNTER_CHANGED".equals(intent.getAction())) {
+      if ("me.lam.counter.action.COUNTER_CHANGED".equals(intent.getAction())) {
         MenuPresenter.this.bindCounter(
-            (Counter) intent.getSerializableExtra("example.counter.extra.COUNTER"));
+            (Counter) intent.getSerializableExtra("me.lam.counter.extra.COUNTER"));
       }
     }
   };
@@ -54,21 +54,21 @@ final class MenuPresenter {
    * last so the position is already known.
    */
   void attach(Context context, Intent intent) {
-    LocalBroadcaster.getInstance(context).registerReceiver(
+    LocalBroadcastManager.getInstance(context).registerReceiver(
         receiver,
-        new IntentFilter("example.counter.action.COUNTER_CHANGED"));
-    position = intent.getIntExtra("example.counter.extra.COUNTER_POSITION", 0);
+        new IntentFilter("me.lam.counter.action.COUNTER_CHANGED"));
+    position = intent.getIntExtra("me.lam.counter.extra.COUNTER_POSITION", 0);
     if (view != null) {
       view.bindViews();
-      view.setFirstChecked(CounterApplication.isFirstOptionEnabled(context));
-      view.setSecondChecked(CounterApplication.isSecondOptionEnabled(context));
+      view.setFirstChecked(CounterApplication.isSoundEnabled(context));
+      view.setSecondChecked(CounterApplication.isVibrationEnabled(context));
       bindCounter(
-          (Counter) intent.getSerializableExtra("example.counter.extra.COUNTER"));
+          (Counter) intent.getSerializableExtra("me.lam.counter.extra.COUNTER"));
     }
   }
 
   void detach(Context context) {
-    LocalBroadcaster.getInstance(context).unregisterReceiver(receiver);
+    LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
     // Dismisses an open reset dialog so it does not outlive its activity.
     if (dialog != null && dialog.isShowing()) {
       dialog.dismiss();
@@ -183,9 +183,9 @@ final class MenuPresenter {
 
   private void toggleFirstOption(CheckedTextView view) {
     Context context = view.getContext();
-    boolean value = !CounterApplication.isFirstOptionEnabled(context);
+    boolean value = !CounterApplication.isSoundEnabled(context);
 
-    CounterApplication.setFirstOptionEnabled(context, value);
+    CounterApplication.setSoundEnabled(context, value);
     if (this.view != null) {
       this.view.setFirstChecked(value);
     }
@@ -193,9 +193,9 @@ final class MenuPresenter {
 
   private void toggleSecondOption(CheckedTextView view) {
     Context context = view.getContext();
-    boolean value = !CounterApplication.isSecondOptionEnabled(context);
+    boolean value = !CounterApplication.isVibrationEnabled(context);
 
-    CounterApplication.setSecondOptionEnabled(context, value);
+    CounterApplication.setVibrationEnabled(context, value);
     if (this.view != null) {
       this.view.setSecondChecked(value);
     }
@@ -208,11 +208,11 @@ final class MenuPresenter {
     if (view != null && (this.counter == null || this.counter.equals(counter))) {
       this.counter = counter;
       view.setName(
-          counter.name,
+          counter.title,
           position);
       // A negative stored number is shown as 0.
-      view.setNumber(Math.max(counter.number, 0));
-      view.setGoal(counter.goal);
+      view.setNumber(Math.max(counter.offset, 0));
+      view.setGoal(counter.step);
     }
   }
 
@@ -222,8 +222,8 @@ final class MenuPresenter {
 
     // Comparing first stops the save loop that would otherwise start when bindCounter writes the
     // stored name back into the field.
-    if (!TextUtils.equals(newName, counter.name)) {
-      counter.name = newName;
+    if (!TextUtils.equals(newName, counter.title)) {
+      counter.title = newName;
       CounterStore.save(
           context,
           counter,
@@ -239,8 +239,8 @@ final class MenuPresenter {
       // Input that is not a number or overflows a long throws NumberFormatException here.
       long newNumber = Long.parseLong(editText.getText().toString());
 
-      if (newNumber != counter.number) {
-        counter.number = newNumber;
+      if (newNumber != counter.offset) {
+        counter.offset = newNumber;
         CounterStore.save(
             context,
             counter,
@@ -255,8 +255,8 @@ final class MenuPresenter {
     if (!TextUtils.isEmpty(editText.getText().toString())) {
       long newGoal = Long.parseLong(editText.getText().toString());
 
-      if (newGoal != counter.goal) {
-        counter.goal = newGoal;
+      if (newGoal != counter.step) {
+        counter.step = newGoal;
         CounterStore.save(
             context,
             counter,
@@ -272,9 +272,9 @@ final class MenuPresenter {
   private void onNameFocusLost(EditText editText) {
     String newName = editText.getText().toString();
 
-    if (TextUtils.isEmpty(editText.getText()) || !TextUtils.equals(newName, counter.name)) {
+    if (TextUtils.isEmpty(editText.getText()) || !TextUtils.equals(newName, counter.title)) {
       if (view != null) {
-        view.setName(counter.name, position);
+        view.setName(counter.title, position);
       }
     }
   }
@@ -287,9 +287,9 @@ final class MenuPresenter {
             "0" :
             editText.getText().toString());
 
-    if (TextUtils.isEmpty(editText.getText()) || newNumber != counter.number) {
+    if (TextUtils.isEmpty(editText.getText()) || newNumber != counter.offset) {
       if (view != null) {
-        view.setNumber(counter.number);
+        view.setNumber(counter.offset);
       }
     }
   }
@@ -302,37 +302,37 @@ final class MenuPresenter {
             "1" :
             editText.getText().toString());
 
-    if (newGoal != counter.goal) {
+    if (newGoal != counter.step) {
       if (view != null) {
-        view.setGoal(counter.goal);
+        view.setGoal(counter.step);
       }
     }
   }
 
   private void broadcastNameChanged(Context context, boolean succeed) {
     if (succeed) {
-      Intent intent = new Intent("example.counter.action.COUNTER_CHANGED");
+      Intent intent = new Intent("me.lam.counter.action.COUNTER_CHANGED");
 
-      intent.putExtra("example.counter.extra.COUNTER", counter);
-      LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+      intent.putExtra("me.lam.counter.extra.COUNTER", counter);
+      LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
   }
 
   private void broadcastNumberChanged(Context context, boolean succeed) {
     if (succeed) {
-      Intent intent = new Intent("example.counter.action.COUNTER_CHANGED");
+      Intent intent = new Intent("me.lam.counter.action.COUNTER_CHANGED");
 
-      intent.putExtra("example.counter.extra.COUNTER", counter);
-      LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+      intent.putExtra("me.lam.counter.extra.COUNTER", counter);
+      LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
   }
 
   private void broadcastGoalChanged(Context context, boolean succeed) {
     if (succeed) {
-      Intent intent = new Intent("example.counter.action.COUNTER_CHANGED");
+      Intent intent = new Intent("me.lam.counter.action.COUNTER_CHANGED");
 
-      intent.putExtra("example.counter.extra.COUNTER", counter);
-      LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+      intent.putExtra("me.lam.counter.extra.COUNTER", counter);
+      LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
   }
 
@@ -341,7 +341,7 @@ final class MenuPresenter {
     // back through bindCounter.
     Counter counterCopy = new Counter(counter);
 
-    counterCopy.number = 0;
+    counterCopy.offset = 0;
     CounterStore.save(
         context,
         counterCopy,

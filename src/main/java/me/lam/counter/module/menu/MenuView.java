@@ -1,6 +1,6 @@
 package me.lam.counter.module.menu;
 
-import data.Counter;
+import app.counter.Counter;
 
 /**
  * Calls the presenter makes into the screen; it must stop making them after detach.

@@ -3,11 +3,11 @@ package me.lam.counter.module.menu;
 import android.content.Context;
 import android.content.Intent;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import data.Callback;
-import data.Counter;
-import data.CounterStore;
+import app.counter.Callback;
+import app.counter.Counter;
+import app.counter.CounterStore;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ class ResetAllCallback implements Callback {
     // An empty list sends no save and no broadcast.
     if (!counters.isEmpty()) {
       for (Counter counter : counters) {
-        counter.number = 0;
+        counter.offset = 0;
       }
       CounterStore.saveAll(
           context,
@@ -41,10 +41,10 @@ class ResetAllCallback implements Callback {
               for (Counter counter : counters) {
                 // One change broadcast per counter; each presenter keeps only the counter equal to
                 // its own.
-                Intent intent = new Intent("example.counter.action.COUNTER_CHANGED");
+                Intent intent = new Intent("me.lam.counter.action.COUNTER_CHANGED");
 
-                intent.putExtra("example.counter.extra.COUNTER", counter);
-                LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+                intent.putExtra("me.lam.counter.extra.COUNTER", counter);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
               }
             }
           });

@@ -3,10 +3,10 @@ package me.lam.counter.module.menu;
 import android.content.Context;
 import android.content.Intent;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import data.Callback;
-import data.Counter;
+import app.counter.Callback;
+import app.counter.Counter;
 
 /**
  * Broadcasts the reset copy only after its save succeeds. The presenter argument is not stored.
@@ -30,10 +30,10 @@ class ResetCounterCallback implements Callback {
    */
   public void broadcastIfSaved(boolean succeed) {
     if (succeed) {
-      Intent intent = new Intent("example.counter.action.COUNTER_CHANGED");
+      Intent intent = new Intent("me.lam.counter.action.COUNTER_CHANGED");
 
-      intent.putExtra("example.counter.extra.COUNTER", counter);
-      LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+      intent.putExtra("me.lam.counter.extra.COUNTER", counter);
+      LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
   }
 

@@ -2,7 +2,7 @@ package app.counter;
 
 import java.io.Serializable;
 
-public class CounterItem
+public class Counter
         implements Serializable {
     public long id;
     public String title;
@@ -10,13 +10,13 @@ public class CounterItem
     public long step = 1L;
     public int color = -16777216; // Color.BLACK
 
-    public CounterItem() {
+    public Counter() {
     }
 
     /**
      * Copies every field. title is shared, which is fine for an immutable String.
      */
-    public CounterItem(CounterItem other) {
+    public Counter(Counter other) {
         this.id = other.id;
         this.title = other.title;
         this.offset = other.offset;
@@ -33,7 +33,7 @@ public class CounterItem
             return true;
         if (o == null || getClass() != o.getClass())
             return false;
-        return (id == ((CounterItem) o).id);
+        return (id == ((Counter) o).id);
     }
 
     @Override
