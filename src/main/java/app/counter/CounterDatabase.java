@@ -371,7 +371,7 @@ class CounterDatabase {
                         query.getCount() > 0) {
                         long currentOffset = query.getLong(query.getColumnIndex(ITEM_OFFSET_COLUMN));
                         if (currentOffset == updated_counter.offset) {
-                            updated_entries = (sqLiteDatabase.update(ITEM_TABLE,
+                            updated_entries &= (sqLiteDatabase.update(ITEM_TABLE,
                                                                      saved_item,
                                                                      WHERE_ID,
                                                                      new String[]{String.valueOf(updated_counter.id)}) > 0);
@@ -386,7 +386,7 @@ class CounterDatabase {
                             updated_item.put(ENTRY_TIMESTAMP_COLUMN,
                                              System.currentTimeMillis());
 
-                            updated_entries = ((sqLiteDatabase.update(ITEM_TABLE,
+                            updated_entries &= ((sqLiteDatabase.update(ITEM_TABLE,
                                                                       saved_item,
                                                                       WHERE_ID,
                                                                       new String[]{String.valueOf(updated_counter.id)}) > 0) &&

@@ -1,10 +1,13 @@
 package app.counter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import me.lam.counter.TestSupport;
@@ -71,5 +74,22 @@ public class CounterDatabaseTest {
 
         assertEquals(1, ((Counter) database.getItems(context).get(0)).step);
         assertEquals(1, ((Counter) database.getItems(context).get(1)).step);
+    }
+
+    @Test
+    public void aFailedInsertInAListRollsBackTheLaterUpdates() throws Exception {
+        final Counter existing = new Counter();
+        database.saveItems(context, existing);
+        final Field table = CounterDatabase.class.getDeclaredField("ITEM_TABLE");
+        table.setAccessible(true);
+        final SQLiteDatabase db = context.openOrCreateDatabase("counter.db", 0, null);
+        db.execSQL("CREATE TRIGGER refuse BEFORE INSERT ON " + table.get(null)
+                   + " BEGIN SELECT RAISE(ABORT, 'refused'); END");
+        db.close();
+
+        existing.offset = 4;
+        assertFalse(database.saveItems(context, new Counter(), existing));
+        assertEquals(0, ((Counter) database.getItems(context).get(0)).offset);
+        assertTrue(database.getEntries(context, existing.id).isEmpty());
     }
 }

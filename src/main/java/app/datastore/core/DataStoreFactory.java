@@ -50,6 +50,7 @@ public final class DataStoreFactory {
         NoOpCorruptionHandler noOpCorruptionHandler = new NoOpCorruptionHandler();
         // All migrations are combined into a single initializer in the list.
         List initializers = CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(migrations));
-        return new SingleProcessDataStore(produceFile, serializer, initializers, noOpCorruptionHandler, scope);
+        // The handler passed in is used; without one, the no-op handler lets corruption errors through.
+        return new SingleProcessDataStore(produceFile, serializer, initializers, corruptionHandler != null ? corruptionHandler : noOpCorruptionHandler, scope);
     }
 }

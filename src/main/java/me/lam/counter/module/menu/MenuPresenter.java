@@ -44,6 +44,7 @@ final class MenuPresenter {
   private Counter counter;
   private int position;
   private AlertDialog dialog;
+  private boolean binding;
 
   MenuPresenter(MenuView view) {
     this.view = view;
@@ -210,8 +211,11 @@ final class MenuPresenter {
       view.setName(
           counter.title,
           position);
-      // A negative stored number is shown as 0.
+      // A negative stored number is shown as 0, and the flag keeps the field's watcher from
+      // saving that 0 over it.
+      binding = true;
       view.setNumber(Math.max(counter.offset, 0));
+      binding = false;
       view.setGoal(counter.step);
     }
   }
@@ -234,10 +238,15 @@ final class MenuPresenter {
   private void onNumberEdited(EditText editText) {
     Context context = editText.getContext();
 
-    // An empty field is skipped while typing; the stored value is restored when focus leaves.
-    if (!TextUtils.isEmpty(editText.getText().toString())) {
-      // Input that is not a number or overflows a long throws NumberFormatException here.
-      long newNumber = Long.parseLong(editText.getText().toString());
+    // An empty field, or one with more digits than a long holds, is skipped while typing; the
+    // stored value is restored when focus leaves.
+    if (!binding && !TextUtils.isEmpty(editText.getText().toString())) {
+      long newNumber;
+      try {
+        newNumber = Long.parseLong(editText.getText().toString());
+      } catch (NumberFormatException e) {
+        return;
+      }
 
       if (newNumber != counter.offset) {
         counter.offset = newNumber;
@@ -253,7 +262,12 @@ final class MenuPresenter {
     Context context = editText.getContext();
 
     if (!TextUtils.isEmpty(editText.getText().toString())) {
-      long newGoal = Long.parseLong(editText.getText().toString());
+      long newGoal;
+      try {
+        newGoal = Long.parseLong(editText.getText().toString());
+      } catch (NumberFormatException e) {
+        return;
+      }
 
       if (newGoal != counter.step) {
         counter.step = newGoal;
@@ -281,11 +295,19 @@ final class MenuPresenter {
 
   private void onNumberFocusLost(EditText editText) {
     // An empty field parses as 0, but the emptiness check below still forces a redraw, so the
-    // padded value reappears.
-    long newNumber = Long.parseLong(
-        TextUtils.isEmpty(editText.getText().toString()) ?
-            "0" :
-            editText.getText().toString());
+    // padded value reappears. More digits than a long holds also bring the stored value back.
+    long newNumber;
+    try {
+      newNumber = Long.parseLong(
+          TextUtils.isEmpty(editText.getText().toString()) ?
+              "0" :
+              editText.getText().toString());
+    } catch (NumberFormatException e) {
+      if (view != null) {
+        view.setNumber(counter.offset);
+      }
+      return;
+    }
 
     if (TextUtils.isEmpty(editText.getText()) || newNumber != counter.offset) {
       if (view != null) {
@@ -295,14 +317,22 @@ final class MenuPresenter {
   }
 
   private void onGoalFocusLost(EditText editText) {
-    // An empty field is read as 1. This keeps a stored goal of 1 from being redrawn, since setGoal
-    // would show 1 anyway.
-    long newGoal = Long.parseLong(
-        TextUtils.isEmpty(editText.getText().toString()) ?
-            "1" :
-            editText.getText().toString());
+    // An empty field is read as 1, and the emptiness check below still forces a redraw, so the
+    // stored goal reappears. More digits than a long holds also bring the stored goal back.
+    long newGoal;
+    try {
+      newGoal = Long.parseLong(
+          TextUtils.isEmpty(editText.getText().toString()) ?
+              "1" :
+              editText.getText().toString());
+    } catch (NumberFormatException e) {
+      if (view != null) {
+        view.setGoal(counter.step);
+      }
+      return;
+    }
 
-    if (newGoal != counter.step) {
+    if (TextUtils.isEmpty(editText.getText()) || newGoal != counter.step) {
       if (view != null) {
         view.setGoal(counter.step);
       }

@@ -99,6 +99,27 @@ public class MenuActivityTest {
     }
 
     @Test
+    public void valuesTheFieldsCannotShowOrHoldAreNotSaved() throws Exception {
+        seed(counter(null, -5, 1), counter(null, 12, 3));
+
+        assertEquals("0000", text(openMenu(0), R.id.edittext_number));
+        assertEquals(-5, storedCounters().get(0).offset);
+
+        final MenuActivity menu = openMenu(1);
+        final EditText number = menu.findViewById(R.id.edittext_number);
+        final EditText goal = menu.findViewById(R.id.edittext_goal);
+        number.setText("99999999999999999999");
+        goal.setText("99999999999999999999");
+        loseFocus(number);
+        loseFocus(goal);
+
+        assertEquals("0012", number.getText().toString());
+        assertEquals("3", goal.getText().toString());
+        assertEquals(12, storedCounters().get(1).offset);
+        assertEquals(3, storedCounters().get(1).step);
+    }
+
+    @Test
     public void changesToOtherCountersLeaveTheMenuOnItsOwn() throws Exception {
         final MenuActivity menu = openMenu(0);
 
