@@ -1,5 +1,7 @@
 package app.counter;
 
+import android.graphics.Color;
+
 import java.io.Serializable;
 
 public class Counter
@@ -8,7 +10,7 @@ public class Counter
     public String title;
     public long offset = 0L;
     public long step = 1L;
-    public int color = -16777216; // Color.BLACK
+    public int color = Color.BLACK;
 
     public Counter() {
     }

@@ -79,7 +79,7 @@ class CounterDatabase {
      */
     private synchronized void createTables(Context context) {
         SQLiteDatabase db = context.openOrCreateDatabase("counter.db",
-                0,
+                Context.MODE_PRIVATE,
                 null);
 
         // The SQL defaults for step and color apply only to inserts that omit them. saveItems
@@ -139,7 +139,7 @@ class CounterDatabase {
 
     private synchronized SQLiteDatabase openDatabase(Context context) {
         return context.openOrCreateDatabase("counter.db",
-                0,
+                Context.MODE_PRIVATE,
                 null);
     }
 

@@ -105,8 +105,9 @@ final class MainPresenter {
     private void playTone(Context context, boolean on) {
         if (CounterApplication.isSoundEnabled(context)) {
             if (toneGenerator != null) {
-                // Plays tone 34 on a change and tone 24 when the limit is hit, each for 200 ms.
-                toneGenerator.startTone(on ? 34 : 24, 200);
+                // The dial tone plays on a change and the beep at a limit, each for 200 ms.
+                toneGenerator.startTone(
+                    on ? ToneGenerator.TONE_CDMA_DIAL_TONE_LITE : ToneGenerator.TONE_PROP_BEEP, 200);
             }
         }
     }
@@ -194,7 +195,7 @@ final class MainPresenter {
         // The step's absolute value is used, so a negative increment still counts down here.
         final BigInteger result = count.subtract(step.abs());
         // Results below zero are refused; the count pulses with the low tone instead.
-        if (result.compareTo(BigInteger.valueOf(0L)) >= 0) {
+        if (result.compareTo(BigInteger.ZERO) >= 0) {
             clonedCounter.offset = result.longValue();
 
             CounterStore.save(context, clonedCounter, new Callback() {

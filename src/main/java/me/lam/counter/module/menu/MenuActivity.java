@@ -73,7 +73,7 @@ public final class MenuActivity extends Activity
     activity.startActivity(intent);
     // The same two animation resources are used in finish(), so opening and closing this screen
     // play the same transition.
-    activity.overridePendingTransition(2130771968, 2130771969);
+    activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
   }
 
   @Override
@@ -84,7 +84,7 @@ public final class MenuActivity extends Activity
         String.format(
             Locale.ENGLISH,
             "%s %d",
-            getString(2131492893),
+            getString(R.string.counter),
             position + 1) :
         name);
     // Moves the cursor to the end, because setText otherwise leaves it at the start of the new
@@ -130,7 +130,7 @@ public final class MenuActivity extends Activity
   public void finish() {
     // The transition must be overridden after super.finish(), or the default exit animation plays.
     super.finish();
-    overridePendingTransition(2130771968, 2130771969);
+    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
   }
 
   @Override
@@ -148,9 +148,9 @@ public final class MenuActivity extends Activity
     findViewById(R.id.layout_menu).setOnClickListener(this);
     ImageButton closeButton = findViewById(R.id.button_close);
     closeButton.setImageDrawable(DrawableTints.forButton(this,
-        2131165213,
-        2131034121,
-        2131034122));
+        R.drawable.ic_arrow_back_white_24dp,
+        R.color.colorNormal,
+        R.color.colorPressed));
     closeButton.setOnClickListener(this);
     nameEdit = findViewById(R.id.edittext_name);
     nameEdit.setOnFocusChangeListener(this);
@@ -182,9 +182,9 @@ public final class MenuActivity extends Activity
     historyView.setCompoundDrawablesWithIntrinsicBounds(
         null,
         DrawableTints.forButton(this,
-            2131165220,
-            2131034121,
-            2131034122),
+            R.drawable.ic_history_white_48dp,
+            R.color.colorNormal,
+            R.color.colorPressed),
         null,
         null);
     historyView.setOnClickListener(this);
@@ -192,9 +192,9 @@ public final class MenuActivity extends Activity
     resetView.setCompoundDrawablesWithIntrinsicBounds(
         null,
         DrawableTints.forButton(this,
-            2131165223,
-            2131034121,
-            2131034122),
+            R.drawable.ic_refresh_white_48dp,
+            R.color.colorNormal,
+            R.color.colorPressed),
         null,
         null);
     resetView.setOnClickListener(this);
@@ -202,9 +202,9 @@ public final class MenuActivity extends Activity
     multiView.setCompoundDrawablesWithIntrinsicBounds(
         null,
         DrawableTints.forButton(this,
-            2131165227,
-            2131034121,
-            2131034122),
+            R.drawable.ic_view_list_white_48dp,
+            R.color.colorNormal,
+            R.color.colorPressed),
         null,
         null);
     multiView.setOnClickListener(this);
@@ -212,9 +212,9 @@ public final class MenuActivity extends Activity
     firstToggle.setCompoundDrawablesWithIntrinsicBounds(
         null,
         DrawableTints.forCheckable(this,
-            2131165228,
-            2131034122,
-            2131034121),
+            R.drawable.ic_volume_up_white_48dp,
+            R.color.colorPressed,
+            R.color.colorNormal),
         null,
         null);
     firstToggle.setOnClickListener(this);
@@ -222,9 +222,9 @@ public final class MenuActivity extends Activity
     secondToggle.setCompoundDrawablesWithIntrinsicBounds(
         null,
         DrawableTints.forCheckable(this,
-            2131165226,
-            2131034122,
-            2131034121),
+            R.drawable.ic_vibration_white_48dp,
+            R.color.colorPressed,
+            R.color.colorNormal),
         null,
         null);
     secondToggle.setOnClickListener(this);
@@ -238,7 +238,7 @@ public final class MenuActivity extends Activity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131361794);
+    setContentView(R.layout.activity_menu);
     // Pads the sliding layout by the system bar heights and consumes the insets, so child views do
     // not apply them a second time.
     ViewCompat.setOnApplyWindowInsetsListener(

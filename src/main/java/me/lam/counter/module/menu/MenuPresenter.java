@@ -148,13 +148,13 @@ final class MenuPresenter {
     Context context = view.getContext();
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-    builder.setMessage(2131492897);
-    builder.setNeutralButton(2131492894, null);
+    builder.setMessage(R.string.dialog_message_confirm_reset_counter);
+    builder.setNeutralButton(R.string.dialog_button_cancel, null);
     builder.setPositiveButton(
-        2131492896,
+        R.string.dialog_button_reset_this_counter,
         (dialog, which) -> resetCounter(context, dialog, which));
     builder.setNegativeButton(
-        2131492895,
+        R.string.dialog_button_reset_all_counter,
         (dialog, which) -> resetAllCounters(context, dialog, which));
     // The dialog is kept so detach can dismiss it.
     dialog = builder.show();
