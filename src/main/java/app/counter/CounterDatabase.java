@@ -169,12 +169,12 @@ class CounterDatabase {
     boolean deleteEntries(Context context,
                           long itemId) {
         SQLiteDatabase sqLiteDatabase = openDatabase(context);
-        boolean b = (sqLiteDatabase.delete(ENTRY_TABLE,
+        boolean deleted = (sqLiteDatabase.delete(ENTRY_TABLE,
                                            ENTRY_ITEM_ID_COLUMN +
                                            "=?",
                                            new String[]{String.valueOf(itemId)}) > 0);
         sqLiteDatabase.close();
-        return b;
+        return deleted;
     }
 
     /**
@@ -255,39 +255,39 @@ class CounterDatabase {
      * overwritten with the new row id, or with -1 if the insert fails.
      */
     synchronized boolean saveItems(Context context,
-                                   Counter... varargs) {
+                                   Counter... counters) {
         SQLiteDatabase sqLiteDatabase = openDatabase(context);
         sqLiteDatabase.beginTransaction();
         Cursor query = null;
-        boolean updated_entry = false;
+        boolean saved = false;
         try {
-            ContentValues updated_item;
-            ContentValues saved_item;
-            Counter updated_counter;
+            ContentValues entryValues;
+            ContentValues itemValues;
+            Counter counter;
             final String WHERE_ID = (ITEM_ID_COLUMN + "=?");
             // A single item takes this branch. Two or more items, or none, take the loop below.
-            if (varargs.length == 1) {
-                updated_counter = varargs[0];
+            if (counters.length == 1) {
+                counter = counters[0];
 
-                saved_item = new ContentValues();
-                saved_item.put(ITEM_TITLE_COLUMN,
-                               updated_counter.title);
-                saved_item.put(ITEM_OFFSET_COLUMN,
-                               updated_counter.offset);
+                itemValues = new ContentValues();
+                itemValues.put(ITEM_TITLE_COLUMN,
+                               counter.title);
+                itemValues.put(ITEM_OFFSET_COLUMN,
+                               counter.offset);
                 // Step is clamped to at least 1 before storing. For example, 0 is stored as 1.
-                saved_item.put(ITEM_STEP_COLUMN,
-                               (updated_counter.step >= 1L) ?
-                                       updated_counter.step :
+                itemValues.put(ITEM_STEP_COLUMN,
+                               (counter.step >= 1L) ?
+                                       counter.step :
                                        1L);
-                saved_item.put(ITEM_COLOR_COLUMN,
-                               updated_counter.color);
+                itemValues.put(ITEM_COLOR_COLUMN,
+                               counter.color);
 
                 // Existence check by id. AUTOINCREMENT ids start at 1, so an item still holding id
                 // 0 always falls through to insert.
                 query = sqLiteDatabase.query(ITEM_TABLE,
                                              ITEM_COLUMNS,
                                              WHERE_ID,
-                                             new String[]{String.valueOf(updated_counter.id)},
+                                             new String[]{String.valueOf(counter.id)},
                                              null,
                                              null,
                                              null,
@@ -298,70 +298,70 @@ class CounterDatabase {
                     long currentOffset = query.getLong(query.getColumnIndex(ITEM_OFFSET_COLUMN));
                     // The offset is unchanged, so only the item row is updated and no entry is
                     // written.
-                    if (currentOffset == updated_counter.offset) {
-                        updated_entry = (sqLiteDatabase.update(ITEM_TABLE,
-                                                               saved_item,
+                    if (currentOffset == counter.offset) {
+                        saved = (sqLiteDatabase.update(ITEM_TABLE,
+                                                               itemValues,
                                                                WHERE_ID,
-                                                               new String[]{String.valueOf(updated_counter.id)}) > 0);
+                                                               new String[]{String.valueOf(counter.id)}) > 0);
                     } else {
                         // The offset changed, so the change is also recorded as an entry
-                        updated_item = new ContentValues();
-                        updated_item.put(ENTRY_ITEM_ID_COLUMN,
-                                         updated_counter.id);
-                        updated_item.put(ENTRY_PREVIOUS_VALUE_COLUMN,
+                        entryValues = new ContentValues();
+                        entryValues.put(ENTRY_ITEM_ID_COLUMN,
+                                         counter.id);
+                        entryValues.put(ENTRY_PREVIOUS_VALUE_COLUMN,
                                          currentOffset);
-                        updated_item.put(ENTRY_NEW_VALUE_COLUMN,
-                                         updated_counter.offset);
-                        updated_item.put(ENTRY_TIMESTAMP_COLUMN,
+                        entryValues.put(ENTRY_NEW_VALUE_COLUMN,
+                                         counter.offset);
+                        entryValues.put(ENTRY_TIMESTAMP_COLUMN,
                                          System.currentTimeMillis());
 
                         // The && short-circuits, so no entry is inserted if the update touched no
                         // rows.
-                        updated_entry = ((sqLiteDatabase.update(ITEM_TABLE,
-                                                                saved_item,
+                        saved = ((sqLiteDatabase.update(ITEM_TABLE,
+                                                                itemValues,
                                                                 WHERE_ID,
-                                                                new String[]{String.valueOf(updated_counter.id)}) > 0) &&
+                                                                new String[]{String.valueOf(counter.id)}) > 0) &&
                                          (sqLiteDatabase.insert(ENTRY_TABLE,
                                                                 null,
-                                                                updated_item) > 0L));
+                                                                entryValues) > 0L));
                     }
                 } else {
-                    updated_counter.id = sqLiteDatabase.insert(ITEM_TABLE,
+                    counter.id = sqLiteDatabase.insert(ITEM_TABLE,
                                                                null,
-                                                               saved_item);
+                                                               itemValues);
                     // insert returns -1 on error, which makes this false and rolls back the
                     // transaction.
-                    updated_entry = (updated_counter.id > 0L);
+                    saved = (counter.id > 0L);
                 }
                 query.close();
                 // Without this call, endTransaction in finally rolls back every write.
-                if (updated_entry) {
+                if (saved) {
                     sqLiteDatabase.setTransactionSuccessful();
                 }
             } else {
                 // An empty argument array skips the loop, commits an empty transaction and returns
                 // true.
-                boolean updated_entries = true;
-                int length = varargs.length;
-                int b = 0;
-                while (b < length) {
-                    updated_counter = varargs[b];
-                    saved_item = new ContentValues();
-                    saved_item.put(ITEM_TITLE_COLUMN,
-                                   updated_counter.title);
-                    saved_item.put(ITEM_OFFSET_COLUMN,
-                                   updated_counter.offset);
-                    saved_item.put(ITEM_STEP_COLUMN,
-                                   (updated_counter.step < 1L) ?
+                boolean allSaved = true;
+                int length = counters.length;
+                int i = 0;
+                while (i < length) {
+                    counter = counters[i];
+                    itemValues = new ContentValues();
+                    itemValues.put(ITEM_TITLE_COLUMN,
+                                   counter.title);
+                    itemValues.put(ITEM_OFFSET_COLUMN,
+                                   counter.offset);
+                    itemValues.put(ITEM_STEP_COLUMN,
+                                   (counter.step < 1L) ?
                                            1L :
-                                           updated_counter.step);
-                    saved_item.put(ITEM_COLOR_COLUMN,
-                                   updated_counter.color);
+                                           counter.step);
+                    itemValues.put(ITEM_COLOR_COLUMN,
+                                   counter.color);
 
                     query = sqLiteDatabase.query(ITEM_TABLE,
                                                  ITEM_COLUMNS,
                                                  WHERE_ID,
-                                                 new String[]{String.valueOf(updated_counter.id)},
+                                                 new String[]{String.valueOf(counter.id)},
                                                  null,
                                                  null,
                                                  null,
@@ -370,51 +370,51 @@ class CounterDatabase {
                     if (query.moveToFirst() &&
                         query.getCount() > 0) {
                         long currentOffset = query.getLong(query.getColumnIndex(ITEM_OFFSET_COLUMN));
-                        if (currentOffset == updated_counter.offset) {
-                            updated_entries &= (sqLiteDatabase.update(ITEM_TABLE,
-                                                                     saved_item,
+                        if (currentOffset == counter.offset) {
+                            allSaved &= (sqLiteDatabase.update(ITEM_TABLE,
+                                                                     itemValues,
                                                                      WHERE_ID,
-                                                                     new String[]{String.valueOf(updated_counter.id)}) > 0);
+                                                                     new String[]{String.valueOf(counter.id)}) > 0);
                         } else {
-                            updated_item = new ContentValues();
-                            updated_item.put(ENTRY_ITEM_ID_COLUMN,
-                                             updated_counter.id);
-                            updated_item.put(ENTRY_PREVIOUS_VALUE_COLUMN,
+                            entryValues = new ContentValues();
+                            entryValues.put(ENTRY_ITEM_ID_COLUMN,
+                                             counter.id);
+                            entryValues.put(ENTRY_PREVIOUS_VALUE_COLUMN,
                                              currentOffset);
-                            updated_item.put(ENTRY_NEW_VALUE_COLUMN,
-                                             updated_counter.offset);
-                            updated_item.put(ENTRY_TIMESTAMP_COLUMN,
+                            entryValues.put(ENTRY_NEW_VALUE_COLUMN,
+                                             counter.offset);
+                            entryValues.put(ENTRY_TIMESTAMP_COLUMN,
                                              System.currentTimeMillis());
 
-                            updated_entries &= ((sqLiteDatabase.update(ITEM_TABLE,
-                                                                      saved_item,
+                            allSaved &= ((sqLiteDatabase.update(ITEM_TABLE,
+                                                                      itemValues,
                                                                       WHERE_ID,
-                                                                      new String[]{String.valueOf(updated_counter.id)}) > 0) &&
+                                                                      new String[]{String.valueOf(counter.id)}) > 0) &&
                                                (sqLiteDatabase.insert(ENTRY_TABLE,
                                                                       null,
-                                                                      updated_item) > 0L));
+                                                                      entryValues) > 0L));
                         }
                     } else {
                         // Stores the new row id, or -1 on failure, in the item's id while also
                         // testing it.
-                        updated_entries &= (updated_counter.id = sqLiteDatabase.insert(ITEM_TABLE,
+                        allSaved &= (counter.id = sqLiteDatabase.insert(ITEM_TABLE,
                                                                                        null,
-                                                                                       saved_item)) >
+                                                                                       itemValues)) >
                                            0L;
                     }
                     // Closed on every pass because the next query replaces this reference.
                     query.close();
-                    b++;
+                    i++;
                 }
-                if (updated_entries) {
+                if (allSaved) {
                     sqLiteDatabase.setTransactionSuccessful();
                 }
-                updated_entry = updated_entries;
+                saved = allSaved;
             }
         } catch (Exception exception) {
             // Any exception makes the result false, and finally then rolls back.
             exception.printStackTrace();
-            updated_entry = false;
+            saved = false;
         } finally {
             // Closes a cursor left open when an exception cut the work short.
             if (query != null &&
@@ -425,6 +425,6 @@ class CounterDatabase {
             sqLiteDatabase.endTransaction();
             sqLiteDatabase.close();
         }
-        return updated_entry;
+        return saved;
     }
 }
