@@ -37,10 +37,10 @@ public final class MenuActivity extends Activity
   private MenuPresenter presenter;
   private TextView titleView;
   private EditText nameEdit;
-  private CheckedTextView firstToggle;
+  private CheckedTextView soundToggle;
   private EditText numberEdit;
-  private CheckedTextView secondToggle;
-  private EditText goalEdit;
+  private CheckedTextView vibrationToggle;
+  private EditText stepEdit;
 
   /**
    * Supplies empty bodies for the two callbacks this screen ignores, so each field listener only
@@ -95,16 +95,16 @@ public final class MenuActivity extends Activity
   }
 
   @Override
-  public void setGoal(long goal) {
-    // Goals of zero or below are shown as 1; the stored goal is left unchanged.
-    goalEdit.setText(
-        String.format(Locale.ENGLISH, "%d", goal > 0 ? goal : 1));
-    goalEdit.setSelection(goalEdit.getText().length());
+  public void setStep(long step) {
+    // Steps of zero or below are shown as 1; the stored step is left unchanged.
+    stepEdit.setText(
+        String.format(Locale.ENGLISH, "%d", step > 0 ? step : 1));
+    stepEdit.setSelection(stepEdit.getText().length());
   }
 
   @Override
-  public void setFirstChecked(boolean checked) {
-    firstToggle.setChecked(checked);
+  public void setSoundChecked(boolean checked) {
+    soundToggle.setChecked(checked);
   }
 
   @Override
@@ -117,8 +117,8 @@ public final class MenuActivity extends Activity
   }
 
   @Override
-  public void setSecondChecked(boolean checked) {
-    secondToggle.setChecked(checked);
+  public void setVibrationChecked(boolean checked) {
+    vibrationToggle.setChecked(checked);
   }
 
   @Override
@@ -170,12 +170,12 @@ public final class MenuActivity extends Activity
         presenter.onEditTextChanged(numberEdit);
       }
     });
-    goalEdit = findViewById(R.id.edittext_goal);
-    goalEdit.setOnFocusChangeListener(this);
-    goalEdit.addTextChangedListener(new SimpleTextWatcher() {
+    stepEdit = findViewById(R.id.edittext_goal);
+    stepEdit.setOnFocusChangeListener(this);
+    stepEdit.addTextChangedListener(new SimpleTextWatcher() {
       @Override
       public void afterTextChanged(Editable s) {
-        presenter.onEditTextChanged(goalEdit);
+        presenter.onEditTextChanged(stepEdit);
       }
     });
     historyView = findViewById(R.id.button_history);
@@ -208,8 +208,8 @@ public final class MenuActivity extends Activity
         null,
         null);
     multiView.setOnClickListener(this);
-    firstToggle = findViewById(R.id.checkedtext_first);
-    firstToggle.setCompoundDrawablesWithIntrinsicBounds(
+    soundToggle = findViewById(R.id.checkedtext_first);
+    soundToggle.setCompoundDrawablesWithIntrinsicBounds(
         null,
         DrawableTints.forCheckable(this,
             R.drawable.ic_volume_up_white_48dp,
@@ -217,9 +217,9 @@ public final class MenuActivity extends Activity
             R.color.colorNormal),
         null,
         null);
-    firstToggle.setOnClickListener(this);
-    secondToggle = findViewById(R.id.checkedtext_second);
-    secondToggle.setCompoundDrawablesWithIntrinsicBounds(
+    soundToggle.setOnClickListener(this);
+    vibrationToggle = findViewById(R.id.checkedtext_second);
+    vibrationToggle.setCompoundDrawablesWithIntrinsicBounds(
         null,
         DrawableTints.forCheckable(this,
             R.drawable.ic_vibration_white_48dp,
@@ -227,7 +227,7 @@ public final class MenuActivity extends Activity
             R.color.colorNormal),
         null,
         null);
-    secondToggle.setOnClickListener(this);
+    vibrationToggle.setOnClickListener(this);
   }
 
   @Override

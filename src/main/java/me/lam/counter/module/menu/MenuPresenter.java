@@ -14,7 +14,6 @@ import android.widget.EditText;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.counter.Callback;
 import app.counter.Counter;
 import app.counter.CounterStore;
 
@@ -61,8 +60,8 @@ final class MenuPresenter {
     position = intent.getIntExtra("me.lam.counter.extra.COUNTER_POSITION", 0);
     if (view != null) {
       view.bindViews();
-      view.setFirstChecked(CounterApplication.isSoundEnabled(context));
-      view.setSecondChecked(CounterApplication.isVibrationEnabled(context));
+      view.setSoundChecked(CounterApplication.isSoundEnabled(context));
+      view.setVibrationChecked(CounterApplication.isVibrationEnabled(context));
       bindCounter(
           (Counter) intent.getSerializableExtra("me.lam.counter.extra.COUNTER"));
     }
@@ -87,7 +86,7 @@ final class MenuPresenter {
         onNumberEdited(editText);
         break;
       case R.id.edittext_goal:
-        onGoalEdited(editText);
+        onStepEdited(editText);
         break;
       default:
         // No need to process other views.
@@ -112,10 +111,10 @@ final class MenuPresenter {
         ignoreClick(view);
         break;
       case R.id.checkedtext_first:
-        toggleFirstOption((CheckedTextView) view);
+        toggleSound((CheckedTextView) view);
         break;
       case R.id.checkedtext_second:
-        toggleSecondOption((CheckedTextView) view);
+        toggleVibration((CheckedTextView) view);
         break;
       default:
         // No need to process other views.
@@ -132,7 +131,7 @@ final class MenuPresenter {
           onNumberFocusLost((EditText) view);
           break;
         case R.id.edittext_goal:
-          onGoalFocusLost((EditText) view);
+          onStepFocusLost((EditText) view);
           break;
         default:
           // No need to process other views.
@@ -182,23 +181,23 @@ final class MenuPresenter {
     }
   }
 
-  private void toggleFirstOption(CheckedTextView view) {
+  private void toggleSound(CheckedTextView view) {
     Context context = view.getContext();
     boolean value = !CounterApplication.isSoundEnabled(context);
 
     CounterApplication.setSoundEnabled(context, value);
     if (this.view != null) {
-      this.view.setFirstChecked(value);
+      this.view.setSoundChecked(value);
     }
   }
 
-  private void toggleSecondOption(CheckedTextView view) {
+  private void toggleVibration(CheckedTextView view) {
     Context context = view.getContext();
     boolean value = !CounterApplication.isVibrationEnabled(context);
 
     CounterApplication.setVibrationEnabled(context, value);
     if (this.view != null) {
-      this.view.setSecondChecked(value);
+      this.view.setVibrationChecked(value);
     }
   }
 
@@ -216,7 +215,7 @@ final class MenuPresenter {
       binding = true;
       view.setNumber(Math.max(counter.offset, 0));
       binding = false;
-      view.setGoal(counter.step);
+      view.setStep(counter.step);
     }
   }
 
@@ -231,7 +230,7 @@ final class MenuPresenter {
       CounterStore.save(
           context,
           counter,
-          (Callback) value -> broadcastNameChanged(context, (Boolean) value));
+          value -> broadcastNameChanged(context, (Boolean) value));
     }
   }
 
@@ -253,28 +252,28 @@ final class MenuPresenter {
         CounterStore.save(
             context,
             counter,
-            (Callback) value -> broadcastNumberChanged(context, (Boolean) value));
+            value -> broadcastNumberChanged(context, (Boolean) value));
       }
     }
   }
 
-  private void onGoalEdited(EditText editText) {
+  private void onStepEdited(EditText editText) {
     Context context = editText.getContext();
 
     if (!TextUtils.isEmpty(editText.getText().toString())) {
-      long newGoal;
+      long newStep;
       try {
-        newGoal = Long.parseLong(editText.getText().toString());
+        newStep = Long.parseLong(editText.getText().toString());
       } catch (NumberFormatException e) {
         return;
       }
 
-      if (newGoal != counter.step) {
-        counter.step = newGoal;
+      if (newStep != counter.step) {
+        counter.step = newStep;
         CounterStore.save(
             context,
             counter,
-            (Callback) value -> broadcastGoalChanged(context, (Boolean) value));
+            value -> broadcastStepChanged(context, (Boolean) value));
       }
     }
   }
@@ -316,25 +315,25 @@ final class MenuPresenter {
     }
   }
 
-  private void onGoalFocusLost(EditText editText) {
+  private void onStepFocusLost(EditText editText) {
     // An empty field is read as 1, and the emptiness check below still forces a redraw, so the
-    // stored goal reappears. More digits than a long holds also bring the stored goal back.
-    long newGoal;
+    // stored step reappears. More digits than a long holds also bring the stored step back.
+    long newStep;
     try {
-      newGoal = Long.parseLong(
+      newStep = Long.parseLong(
           TextUtils.isEmpty(editText.getText().toString()) ?
               "1" :
               editText.getText().toString());
     } catch (NumberFormatException e) {
       if (view != null) {
-        view.setGoal(counter.step);
+        view.setStep(counter.step);
       }
       return;
     }
 
-    if (TextUtils.isEmpty(editText.getText()) || newGoal != counter.step) {
+    if (TextUtils.isEmpty(editText.getText()) || newStep != counter.step) {
       if (view != null) {
-        view.setGoal(counter.step);
+        view.setStep(counter.step);
       }
     }
   }
@@ -357,7 +356,7 @@ final class MenuPresenter {
     }
   }
 
-  private void broadcastGoalChanged(Context context, boolean succeed) {
+  private void broadcastStepChanged(Context context, boolean succeed) {
     if (succeed) {
       Intent intent = new Intent("me.lam.counter.action.COUNTER_CHANGED");
 

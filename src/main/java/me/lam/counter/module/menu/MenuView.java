@@ -8,13 +8,13 @@ import app.counter.Counter;
 interface MenuView {
   void setName(String name, int position);
 
-  void setGoal(long goal);
+  void setStep(long step);
 
-  void setFirstChecked(boolean checked);
+  void setSoundChecked(boolean checked);
 
   void setNumber(long number);
 
-  void setSecondChecked(boolean checked);
+  void setVibrationChecked(boolean checked);
 
   void openMultiCounter();
 
