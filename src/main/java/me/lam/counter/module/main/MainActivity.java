@@ -122,7 +122,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Main
      */
     private List createPageViews(
         final int pageCount, final ViewGroup container, final int paddingTop) {
-        final View.OnClickListener onClickListener = this;
         final LayoutInflater inflater = LayoutInflater.from(this);
         final List pageViews = new ArrayList(pageCount);
 
@@ -154,7 +153,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Main
             imageButtonResetCounter.setImageDrawable(
                 DrawableTints.forButton(this, R.drawable.ic_cancel_circle,
                     R.color.colorControlNormal, R.color.colorControlActivated));
-            imageButtonResetCounter.setOnClickListener(onClickListener);
+            imageButtonResetCounter.setOnClickListener(this);
             // Each button is tagged with its page view, which the presenter follows to reach the
             // PageViewHolder.
             imageButtonResetCounter.setTag(pageView);
@@ -166,7 +165,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Main
             imageButtonDecrement.setImageDrawable(
                 DrawableTints.forButton(this, R.drawable.ic_minus,
                     R.color.colorControlNormal, R.color.colorControlActivated));
-            imageButtonDecrement.setOnClickListener(onClickListener);
+            imageButtonDecrement.setOnClickListener(this);
             imageButtonDecrement.setTag(pageView);
 
             final ImageButton imageButtonIncrement
@@ -176,7 +175,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Main
             imageButtonIncrement.setImageDrawable(
                 DrawableTints.forButton(this, R.drawable.ic_plus,
                     R.color.colorControlNormal, R.color.colorControlActivated));
-            imageButtonIncrement.setOnClickListener(onClickListener);
+            imageButtonIncrement.setOnClickListener(this);
             imageButtonIncrement.setTag(pageView);
 
             // Button sizes depend on the measured circle, so sizing waits for the first layout

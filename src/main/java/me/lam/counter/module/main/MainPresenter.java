@@ -166,9 +166,9 @@ final class MainPresenter {
     private void onResetConfirmed(Context context, DialogInterface dialog, int which) {
         // Changes are made on a copy; the list is updated only when the saved copy comes back by
         // broadcast.
-        final Counter CountercounterClone = new Counter(counter);
-        CountercounterClone.offset = 0L;
-        CounterStore.save(context, CountercounterClone, new CounterSaveCallback(this, CountercounterClone, context));
+        final Counter clonedCounter = new Counter(counter);
+        clonedCounter.offset = 0L;
+        CounterStore.save(context, clonedCounter, new CounterSaveCallback(this, clonedCounter, context));
     }
 
     private void loadInterstitial(Context context) {

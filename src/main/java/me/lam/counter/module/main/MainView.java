@@ -18,7 +18,7 @@ interface MainView {
     /**
      * Called once counters are loaded, with the number of pages to build.
      */
-    void setupPager(int counters);
+    void setupPager(int pageCount);
 
     View getPageView(int page);
 

@@ -36,7 +36,7 @@ class ResetAllCallback implements Callback {
       CounterStore.saveAll(
           context,
           counters,
-          (Callback) result -> {
+          result -> {
             if ((Boolean) result) {
               for (Counter counter : counters) {
                 // One change broadcast per counter; each presenter keeps only the counter equal to
