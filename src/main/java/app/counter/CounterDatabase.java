@@ -233,16 +233,16 @@ class CounterDatabase {
         int columnIndex4 = cursor.getColumnIndex(ITEM_STEP_COLUMN);
         int columnIndex5 = cursor.getColumnIndex(ITEM_COLOR_COLUMN);
         while (cursor.moveToNext()) {
-            Counter counterItem = new Counter();
-            counterItem.id = cursor.getLong(columnIndex);
-            counterItem.title = cursor.getString(columnIndex2);
-            counterItem.offset = cursor.getLong(columnIndex3);
+            Counter counter = new Counter();
+            counter.id = cursor.getLong(columnIndex);
+            counter.title = cursor.getString(columnIndex2);
+            counter.offset = cursor.getLong(columnIndex3);
             // A stored step below 1 is read back as 1. For example, 0 or -3 becomes 1.
-            counterItem.step = ((cursor.getLong(columnIndex4) >= 1L) ?
+            counter.step = ((cursor.getLong(columnIndex4) >= 1L) ?
                     cursor.getLong(columnIndex4) :
                     1L);
-            counterItem.color = cursor.getInt(columnIndex5);
-            list.add(counterItem);
+            counter.color = cursor.getInt(columnIndex5);
+            list.add(counter);
         }
         cursor.close();
         sqLiteDatabase.close();

@@ -39,9 +39,9 @@ public final class CounterStore {
     /**
      * Saves the whole list in one transaction and gives a Boolean; new counters get their ids.
      */
-    public static void saveAll(Context context, List counters, Callback callback) {
+    public static void saveAll(Context context, List<Counter> counters, Callback callback) {
         final Context appContext = context.getApplicationContext();
-        final Counter[] items = (Counter[]) counters.toArray(new Counter[0]);
+        final Counter[] items = counters.toArray(new Counter[0]);
         run(appContext, callback,
             () -> CounterDatabase.getInstance().saveItems(appContext, items));
     }
