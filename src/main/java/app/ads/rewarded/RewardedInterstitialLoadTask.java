@@ -26,16 +26,12 @@ final class RewardedInterstitialLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        RewardedInterstitialLoadCallback callback2 = this.callback;
-        AdLoadRequest request = this.request;
-        Context context2 = this.context;
-        String str = this.adUnitId;
         try {
-            new gp(context2, str).d(request.toInternalRequest(), callback2);
+            new gp(context, adUnitId).d(request.toInternalRequest(), callback);
         } catch (IllegalStateException e2) {
             // An IllegalStateException is passed on here with the "RewardedInterstitialAd.load"
             // tag and does not leave run(). Other exceptions still propagate.
-            Mn.c(context2).b(e2, "RewardedInterstitialAd.load");
+            Mn.c(context).b(e2, "RewardedInterstitialAd.load");
         }
     }
 }

@@ -20,8 +20,8 @@ public class SignInCache {
     private final SharedPreferences preferences;
 
     SignInCache(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.preferences = context.getSharedPreferences("com.google.android.gms.signin",
+                Context.MODE_PRIVATE);
     }
 
     /**
@@ -30,8 +30,7 @@ public class SignInCache {
      */
     public static SignInCache getInstance(Context context) {
         Preconditions.checkNotNull(context);
-        Lock lock2 = instanceLock;
-        lock2.lock();
+        instanceLock.lock();
         try {
             if (instance == null) {
                 instance = new SignInCache(context.getApplicationContext());
@@ -39,7 +38,7 @@ public class SignInCache {
             SignInCache signInCache = instance;
             // The lock is released here on success and in the catch on failure, so it is never
             // left held.
-            lock2.unlock();
+            instanceLock.unlock();
             return signInCache;
         } catch (Throwable th) {
             instanceLock.unlock();
